@@ -1,0 +1,44 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzaze;
+import com.google.android.gms.internal.zzbaa;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public final class QueueRefreshRequest extends RemoteMediaPlayer.zzb {
+    public GoogleApiClient apiClient;
+    public JSONObject customData;
+
+    public RemoteMediaPlayer player;
+
+    public QueueRefreshRequest(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient googleApiClient, JSONObject customData) {
+        super(apiClient);
+        this.player = player;
+        this.apiClient = googleApiClient;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void zza(zzaze result) {
+        synchronized (RemoteMediaPlayer.zze(this.player)) {
+            RemoteMediaPlayer.zzf(this.player).zzb(this.apiClient);
+            try {
+                try {
+                    // Differs from QueueFetchRequest only in -1 versus 1 in the fifth argument; no
+                    // items are sent.
+                    RemoteMediaPlayer.zzg(this.player).zza(zzenr, 0, -1L, null, -1, null, this.customData);
+                } catch (IOException | zzbaa e) {
+                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                }
+            } finally {
+                // Runs in finally, so the player never keeps this client after the request returns
+                // or throws.
+                RemoteMediaPlayer.zzf(this.player).zzb(null);
+            }
+        }
+    }
+}
