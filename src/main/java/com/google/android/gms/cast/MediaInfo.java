@@ -24,10 +24,6 @@ public final class MediaInfo {
         return contentId;
     }
 
-    public String getContentType() {
-        return contentType;
-    }
-
     public JSONObject toJson() {
         return MediaChannel.json("contentId", contentId, "contentType", contentType);
     }

@@ -16,7 +16,6 @@ public final class MediaStatus {
     private final MediaInfo media;
     private final MediaQueueItem[] items;
     private final int currentItemId;
-    private final int preloadedItemId;
 
     public MediaStatus(JSONObject json) {
         mediaSessionId = json.optLong("mediaSessionId");
@@ -29,7 +28,6 @@ public final class MediaStatus {
             items[i] = new MediaQueueItem(itemsJson.optJSONObject(i));
         }
         currentItemId = json.optInt("currentItemId");
-        preloadedItemId = json.optInt("preloadedItemId");
     }
 
     public long getMediaSessionId() {
@@ -44,10 +42,6 @@ public final class MediaStatus {
         return media;
     }
 
-    public int getQueueItemCount() {
-        return items.length;
-    }
-
     /** The queue item at that index, null when there is none. */
     public MediaQueueItem getQueueItem(int index) {
         return index >= 0 && index < items.length ? items[index] : null;
@@ -55,9 +49,5 @@ public final class MediaStatus {
 
     public int getCurrentItemId() {
         return currentItemId;
-    }
-
-    public int getPreloadedItemId() {
-        return preloadedItemId;
     }
 }
