@@ -42,7 +42,7 @@ public final class LoadMediaRequest extends RemoteMediaPlayer.zzb {
                 try {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, mediaInfo, autoplay, position, activeTrackIds, customData);
                 } catch (IOException e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

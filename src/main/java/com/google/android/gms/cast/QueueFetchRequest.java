@@ -33,7 +33,7 @@ public final class QueueFetchRequest extends RemoteMediaPlayer.zzb {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, 0, -1L, null, 1, null, this.customData);
                 } catch (IOException | zzbaa e) {
                     // IOException or zzbaa yields status 2100; other exceptions propagate.
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

@@ -36,7 +36,7 @@ public final class QueueLoadItemsRequest extends RemoteMediaPlayer.zzb {
                     // -1 and -1L; only items, startIndex and customData come from the caller.
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, this.items, this.startIndex, 0, -1, -1L, this.customData);
                 } catch (IOException | zzbaa e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 // Unbinding in finally keeps the client from staying attached after a failed send.

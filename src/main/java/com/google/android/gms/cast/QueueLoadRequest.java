@@ -40,7 +40,7 @@ public final class QueueLoadRequest extends RemoteMediaPlayer.zzb {
                 try {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, this.items, this.startIndex, this.repeatMode, this.position, this.customData);
                 } catch (IOException e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

@@ -42,7 +42,7 @@ public final class QueueLoadSingleItemRequest extends RemoteMediaPlayer.zzb {
                     // call as a multi-item load, with the fixed values 0 and 0.
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, new MediaQueueItem[]{item}, startIndex, 0, 0, position, customData);
                 } catch (IOException | zzbaa e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

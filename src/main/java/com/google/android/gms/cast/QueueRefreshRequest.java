@@ -32,7 +32,7 @@ public final class QueueRefreshRequest extends RemoteMediaPlayer.zzb {
                     // items are sent.
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, 0, -1L, null, -1, null, this.customData);
                 } catch (IOException | zzbaa e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 // Runs in finally, so the player never keeps this client after the request returns

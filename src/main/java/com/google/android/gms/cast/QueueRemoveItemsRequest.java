@@ -37,7 +37,7 @@ public final class QueueRemoveItemsRequest extends RemoteMediaPlayer.zzb {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, trackIds, customData);
                 } catch (IOException | zzbaa e) {
                     // IOException or zzbaa ends the request with status 2100.
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

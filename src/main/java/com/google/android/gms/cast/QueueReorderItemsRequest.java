@@ -40,7 +40,7 @@ public final class QueueReorderItemsRequest extends RemoteMediaPlayer.zzb {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, trackIds, insertBefore, customData);
                 } catch (IOException | zzbaa e) {
                     // Caught send failures become a status 2100 result instead of an exception.
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

@@ -35,7 +35,7 @@ public final class QueueUpdateItemsRequest extends RemoteMediaPlayer.zzb {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, 0, -1L, this.items, 0, null, this.customData);
                 } catch (IOException | zzbaa e) {
                     // A send failure is reported as status 2100 rather than thrown.
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

@@ -1,7 +1,5 @@
 package com.google.android.gms.cast;
 
-import android.view.Display;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -32,6 +30,6 @@ public final class RemoteDisplayStopListener implements OnCompleteListener<Void>
                         ? "remote display stopped"
                         : "Unable to stop the remote display, result unsuccessful");
         // Runs whether or not the task succeeded, so the display is cleared even on failure.
-        CastRemoteDisplayLocalService.zzb(this.service, (Display) null);
+        CastRemoteDisplayLocalService.zzb(this.service, null);
     }
 }

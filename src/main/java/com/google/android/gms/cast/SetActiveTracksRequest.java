@@ -31,7 +31,7 @@ public final class SetActiveTracksRequest extends RemoteMediaPlayer.zzb {
                 try {
                     RemoteMediaPlayer.zzg(this.player).zza(zzenr, this.activeTrackIds);
                 } catch (IOException | zzbaa e) {
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 // In finally, so the client is unbound even if the send throws something not

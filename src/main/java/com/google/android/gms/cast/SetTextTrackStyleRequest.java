@@ -32,7 +32,7 @@ public final class SetTextTrackStyleRequest extends RemoteMediaPlayer.zzb {
                 } catch (IOException | zzbaa e) {
                     // IOException or zzbaa becomes a result with status 2100 instead of
                     // propagating.
-                    setResult((RemoteMediaPlayer.MediaChannelResult) zzb(new Status(2100)));
+                    setResult(zzb(new Status(2100)));
                 }
             } finally {
                 RemoteMediaPlayer.zzf(this.player).zzb(null);

@@ -37,11 +37,11 @@ public final class zzaw
       try
       {
         // On success no result is set here; only repeat mode and custom data come from the caller.
-        RemoteMediaPlayer.zzg(zzemq).zza(zzenr, 0, -1L, null, 0, Integer.valueOf(val$repeatMode), zzemx);
+        RemoteMediaPlayer.zzg(zzemq).zza(zzenr, 0, -1L, null, 0, val$repeatMode, zzemx);
       }
       catch (IOException|zzbaa e)
       {
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

@@ -43,7 +43,7 @@ public final class zzax
         }
         catch (IOException|zzbaa e)
         {
-          setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+          setResult(zzb(new Status(2100)));
           return;
         }
         finally
@@ -53,7 +53,7 @@ public final class zzax
           RemoteMediaPlayer.zzf(zzemq).zzb(null);
         }
       }
-      setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(0)));
+      setResult(zzb(new Status(0)));
     }
   }
 }

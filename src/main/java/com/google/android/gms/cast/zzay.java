@@ -45,7 +45,7 @@ public final class zzay
         }
         catch (IOException|zzbaa e)
         {
-          setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+          setResult(zzb(new Status(2100)));
           return;
         }
         finally
@@ -55,7 +55,7 @@ public final class zzay
           RemoteMediaPlayer.zzf(zzemq).zzb(null);
         }
       }
-      setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(0)));
+      setResult(zzb(new Status(0)));
     }
   }
 }

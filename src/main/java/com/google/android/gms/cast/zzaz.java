@@ -42,13 +42,13 @@ public final class zzaz
         // Negative targets fail with status 2001 before any request.
         if (zzeni < 0)
         {
-          setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[] { Integer.valueOf(zzeni) }))));
+          setResult(zzb(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", zzeni))));
           return;
         }
         // Already at the target: status 0, no request.
         if (i == zzeni)
         {
-          setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(0)));
+          setResult(zzb(new Status(0)));
           return;
         }
         // moving forward: the item to insert before sits one slot further on
@@ -71,7 +71,7 @@ public final class zzaz
         }
         catch (IOException|zzbaa e)
         {
-          setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+          setResult(zzb(new Status(2100)));
           return;
         }
         finally
@@ -79,7 +79,7 @@ public final class zzaz
           RemoteMediaPlayer.zzf(zzemq).zzb(null);
         }
       }
-      setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(0)));
+      setResult(zzb(new Status(0)));
     }
   }
 }

@@ -39,7 +39,7 @@ public final class zzbb
       catch (IOException|zzbaa e)
       {
         // Send failures become status 2100; a successful send leaves the result unset.
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

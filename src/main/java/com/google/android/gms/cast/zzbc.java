@@ -38,7 +38,7 @@ public final class zzbc
       }
       catch (IOException|zzbaa e)
       {
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

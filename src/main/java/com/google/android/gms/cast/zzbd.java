@@ -45,7 +45,7 @@ public final class zzbd
       }
       catch (IOException|zzbaa e)
       {
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

@@ -41,7 +41,7 @@ public final class zzbe
       {
         // An IllegalArgumentException from the send is reported as status 2100, like an I/O
         // failure, instead of escaping the call.
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

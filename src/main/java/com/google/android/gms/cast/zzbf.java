@@ -40,7 +40,7 @@ public final class zzbf
       }
       catch (IOException|zzbaa e)
       {
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

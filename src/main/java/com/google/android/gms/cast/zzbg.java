@@ -35,7 +35,7 @@ public final class zzbg
       catch (IOException e)
       {
         // Only IOException is caught here; status 2100 marks the failed send.
-        setResult((RemoteMediaPlayer.MediaChannelResult)zzb(new Status(2100)));
+        setResult(zzb(new Status(2100)));
       }
       finally
       {

@@ -27,6 +27,6 @@ public final class zzbi
   public final void zzx(long requestId)
   {
     // Status 2103 here; neither method uses the request id.
-    zzens.setResult((RemoteMediaPlayer.MediaChannelResult)zzens.zzb(new Status(2103)));
+    zzens.setResult(zzens.zzb(new Status(2103)));
   }
 }
