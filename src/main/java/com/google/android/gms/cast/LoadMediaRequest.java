@@ -35,7 +35,7 @@ public final class LoadMediaRequest extends RemoteMediaPlayer.zzb {
     }
 
     @Override
-    public final void zza(zzaze result) {
+    public final void zza(zzaze clientImpl) {
         synchronized (RemoteMediaPlayer.zze(this.player)) {
             RemoteMediaPlayer.zzf(this.player).zzb(this.apiClient);
             try {

@@ -13,7 +13,7 @@ public final class QueueLoadSingleItemRequest extends RemoteMediaPlayer.zzb {
     public GoogleApiClient apiClient;
     public JSONObject customData;
     public MediaQueueItem item;
-    public int startIndex;
+    public int insertBeforeItemId;
     public long position;
 
     public RemoteMediaPlayer player;
@@ -22,25 +22,25 @@ public final class QueueLoadSingleItemRequest extends RemoteMediaPlayer.zzb {
      * The two clients are kept apart: apiClient goes to the superclass, googleApiClient to the
      * player binding.
      */
-    public QueueLoadSingleItemRequest(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient googleApiClient, MediaQueueItem item, int startIndex, long position, JSONObject customData) {
+    public QueueLoadSingleItemRequest(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient googleApiClient, MediaQueueItem item, int insertBeforeItemId, long position, JSONObject customData) {
         super(apiClient);
         this.player = player;
         this.apiClient = googleApiClient;
         this.item = item;
-        this.startIndex = startIndex;
+        this.insertBeforeItemId = insertBeforeItemId;
         this.position = position;
         this.customData = customData;
     }
 
     @Override
-    public final void zza(zzaze result) {
+    public final void zza(zzaze clientImpl) {
         synchronized (RemoteMediaPlayer.zze(this.player)) {
             RemoteMediaPlayer.zzf(this.player).zzb(this.apiClient);
             try {
                 try {
                     // The lone item is wrapped in a one-element array, so it goes through the same
                     // call as a multi-item load, with the fixed values 0 and 0.
-                    RemoteMediaPlayer.zzg(this.player).zza(zzenr, new MediaQueueItem[]{item}, startIndex, 0, 0, position, customData);
+                    RemoteMediaPlayer.zzg(this.player).zza(zzenr, new MediaQueueItem[]{item}, insertBeforeItemId, 0, 0, position, customData);
                 } catch (IOException | zzbaa e) {
                     setResult(zzb(new Status(2100)));
                 }

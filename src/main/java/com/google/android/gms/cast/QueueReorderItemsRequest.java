@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class QueueReorderItemsRequest extends RemoteMediaPlayer.zzb {
     public GoogleApiClient apiClient;
     public JSONObject customData;
-    public int[] trackIds;
+    public int[] itemIds;
     public int insertBefore;
 
     public RemoteMediaPlayer player;
@@ -20,24 +20,24 @@ public final class QueueReorderItemsRequest extends RemoteMediaPlayer.zzb {
     /**
      * The first client goes to the superclass; the second is bound around the send.
      */
-    public QueueReorderItemsRequest(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient googleApiClient, int[] trackIds, int insertBefore, JSONObject customData) {
+    public QueueReorderItemsRequest(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient googleApiClient, int[] itemIds, int insertBefore, JSONObject customData) {
         super(apiClient);
         this.player = player;
         this.apiClient = googleApiClient;
-        this.trackIds = trackIds;
+        this.itemIds = itemIds;
         this.insertBefore = insertBefore;
         this.customData = customData;
     }
 
     @Override
-    public final void zza(zzaze result) {
+    public final void zza(zzaze clientImpl) {
         // Taken on the player's lock so the client bound below belongs to this send until the
         // finally clears it.
         synchronized (RemoteMediaPlayer.zze(this.player)) {
             RemoteMediaPlayer.zzf(this.player).zzb(this.apiClient);
             try {
                 try {
-                    RemoteMediaPlayer.zzg(this.player).zza(zzenr, trackIds, insertBefore, customData);
+                    RemoteMediaPlayer.zzg(this.player).zza(zzenr, itemIds, insertBefore, customData);
                 } catch (IOException | zzbaa e) {
                     // Caught send failures become a status 2100 result instead of an exception.
                     setResult(zzb(new Status(2100)));

@@ -25,7 +25,7 @@ public final class QueueUpdateItemsRequest extends RemoteMediaPlayer.zzb {
     }
 
     @Override
-    public final void zza(zzaze result) {
+    public final void zza(zzaze clientImpl) {
         synchronized (RemoteMediaPlayer.zze(this.player)) {
             RemoteMediaPlayer.zzf(this.player).zzb(this.apiClient);
             try {

@@ -21,7 +21,7 @@ public final class SetTextTrackStyleRequest extends RemoteMediaPlayer.zzb {
     }
 
     @Override
-    public final void zza(zzaze result) {
+    public final void zza(zzaze clientImpl) {
         // Sends under the player's lock, which the other request classes also take, so bind, send
         // and unbind never interleave.
         synchronized (RemoteMediaPlayer.zze(this.player)) {

@@ -14,7 +14,7 @@ public final class zzaw
 {
   public RemoteMediaPlayer zzemq;
   public GoogleApiClient zzemr;
-  public int val$repeatMode;
+  public int repeatMode;
   public JSONObject zzemx;
   
   public zzaw(RemoteMediaPlayer player, GoogleApiClient client, GoogleApiClient requestClient, int repeatMode, JSONObject customData)
@@ -22,7 +22,7 @@ public final class zzaw
     super(client);
     zzemq = player;
     zzemr = requestClient;
-    val$repeatMode = repeatMode;
+    this.repeatMode = repeatMode;
     zzemx = customData;
   }
   
@@ -37,7 +37,7 @@ public final class zzaw
       try
       {
         // On success no result is set here; only repeat mode and custom data come from the caller.
-        RemoteMediaPlayer.zzg(zzemq).zza(zzenr, 0, -1L, null, 0, val$repeatMode, zzemx);
+        RemoteMediaPlayer.zzg(zzemq).zza(zzenr, 0, -1L, null, 0, repeatMode, zzemx);
       }
       catch (IOException|zzbaa e)
       {
