@@ -240,11 +240,11 @@ public class RemoteMediaPlayer implements Cast.MessageReceivedCallback {
 
     /** Sends the channel's messages through the client that the running request binds. */
     public static class zza {
-        public RemoteMediaPlayer this$0;
+        public RemoteMediaPlayer player;
         private GoogleApiClient client;
 
         zza(RemoteMediaPlayer player) {
-            this$0 = player;
+            this.player = player;
         }
 
         void zzb(GoogleApiClient client) {

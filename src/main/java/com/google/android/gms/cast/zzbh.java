@@ -25,7 +25,7 @@ public final class zzbh
   {
     Status status = (Status)result;
     if (!status.isSuccess()) {
-      RemoteMediaPlayer.zzg(zzenq.this$0).zzc(zzenp, status.getStatusCode());
+      RemoteMediaPlayer.zzg(zzenq.player).zzc(zzenp, status.getStatusCode());
     }
   }
 }
